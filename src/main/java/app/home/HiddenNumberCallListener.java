@@ -1,0 +1,58 @@
+package app.home;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.util.Objects;
+
+class HiddenNumberCallListener implements View.OnClickListener {
+    final HomeFragment fragment;
+
+    final EditText hiddenNumberInput;
+
+    final Dialog dialog;
+
+    HiddenNumberCallListener(HomeFragment homeFragment, EditText editText, Dialog dialog) {
+        this.fragment = homeFragment;
+        this.hiddenNumberInput = editText;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // An empty input keeps the dialog open with a toast instead of dialing.
+        if (!this.hiddenNumberInput.getText().toString().isEmpty()) {
+            Intent intent;
+            // Dials the USSD code *805*<hidden number>#
+            if (Build.VERSION.SDK_INT > 22) {
+
+                b.k.a.j activity = this.fragment.d();
+                Objects.requireNonNull(activity);
+                // Without the call permission it only requests it and returns, leaving the dialog
+                // open, so send has to be pressed again.
+                if (b.h.a.b_2.a(activity, "android.permission.CALL_PHONE") != 0) {
+                    this.fragment.a(new String[]{"android.permission.CALL_PHONE"}, 101);
+                    return;
+                }
+                intent = new Intent("android.intent.action.CALL");
+                // The # is percent-encoded because a raw # would start a URI fragment and be cut
+                // off; input 123 gives *805*123%23.
+                intent.setData(Uri.parse("tel:" + "*" + "805" + "*" + this.hiddenNumberInput.getText().toString() + Uri.encode("#")));
+                this.fragment.a(intent);
+            } else {
+                intent = new Intent("android.intent.action.CALL");
+                intent.setData(Uri.parse("tel:" + "*" + "805" + "*" + this.hiddenNumberInput.getText().toString() + Uri.encode("#")));
+                this.fragment.a(intent);
+            }
+            this.dialog.dismiss();
+            return;
+        }
+        Toast.makeText(this.fragment.j(), "Hidden number not entered", Toast.LENGTH_SHORT).show();
+        this.dialog.show();
+    }
+}

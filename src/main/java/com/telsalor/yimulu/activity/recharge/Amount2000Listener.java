@@ -1,0 +1,20 @@
+package com.telsalor.yimulu.activity.recharge;
+
+import android.view.View;
+
+/**
+ * Each tap overwrites whatever is in the amount field with 2000.
+ */
+class Amount2000Listener implements View.OnClickListener {
+
+    final Transfer transfer;
+
+    Amount2000Listener(Transfer transfer) {
+        this.transfer = transfer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        transfer.amountField.setText("2000");
+    }
+}

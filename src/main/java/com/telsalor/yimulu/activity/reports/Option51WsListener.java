@@ -1,0 +1,19 @@
+package com.telsalor.yimulu.activity.reports;
+
+import android.view.View;
+
+class Option51WsListener implements View.OnClickListener {
+
+    final ReportsWs reportsWs;
+
+    Option51WsListener(ReportsWs reportsWs) {
+        this.reportsWs = reportsWs;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The code is stored on the activity before the PIN dialog opens.
+        reportsWs.selectedOption = "5*1";
+        reportsWs.showPinDialog(reportsWs.selectedOption);
+    }
+}
