@@ -29,4 +29,13 @@ public final class MainExecutors {
       handler.post(runnable);
     }
   }
+
+  /** Runs every task on a new background thread, off the main thread. */
+  static final class WorkerExecutor implements Executor {
+
+    @Override
+    public final void execute(Runnable runnable) {
+      new Thread(runnable).start();
+    }
+  }
 }

@@ -36,7 +36,7 @@ class PinSubmitListener implements View.OnClickListener {
             this.dialog.show();
             return;
         }
-        this.recharge.dialUssd(this.code, this.subscriber, this.pinInput.getText().toString());
+        RechargeFragment.access$200(this.recharge, this.code, this.subscriber, this.pinInput.getText().toString());
         this.dialog.dismiss();
     }
 }

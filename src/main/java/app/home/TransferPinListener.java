@@ -38,7 +38,7 @@ class TransferPinListener implements View.OnClickListener {
             this.dialog.show();
             return;
         }
-        this.recharge.dialUssdWithSuffix(this.code, this.subscriber, this.amount, this.pinInput.getText().toString());
+        RechargeFragment.access$300(this.recharge, this.code, this.subscriber, this.amount, this.pinInput.getText().toString());
         this.dialog.dismiss();
     }
 }
