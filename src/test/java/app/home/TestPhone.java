@@ -1,12 +1,18 @@
 package app.home;
 
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Toolbar;
+
+import com.telsalor.yimulu.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +35,18 @@ public final class TestPhone {
     public static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int fieldId, String text) {
+        ((EditText) activity.findViewById(fieldId)).setText(text);
+    }
+
+    /** Asserts that the screen's toolbar is its action bar, showing its title above the content. */
+    public static void assertToolbarOnTop(Activity activity) {
+        View toolbar = activity.findViewById(R.id.toolbar);
+        assertSame(toolbar, ((ViewGroup) toolbar.getParent()).getChildAt(0));
+        assertTrue(activity.getActionBar().isShowing());
+        assertEquals(activity.getTitle(), ((Toolbar) toolbar).getTitle());
     }
 
     public static void grantCallPhone() {
