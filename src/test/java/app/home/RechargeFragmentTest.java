@@ -84,12 +84,8 @@ public class RechargeFragmentTest {
         assertFalse(subscriber.isShowing());
         tap(activity, R.id.id_billenq);
         fillAndTap(R.id.id_send, R.id.id_subno, "0911");
-        Dialog pin = fillAndTap(R.id.id_send);
-        assertEquals("PIN not entered", ShadowToast.getTextOfLatestToast());
-        assertTrue(pin.isShowing());
+        assertEmptyPinRefusedUntilCancelled();
         assertNull(dialled());
-        fillAndTap(R.id.id_cancel);
-        assertFalse(pin.isShowing());
     }
 
     @Test
@@ -115,11 +111,7 @@ public class RechargeFragmentTest {
         assertFalse(payment.isShowing());
         tap(activity, R.id.id_billpay);
         fillAndTap(R.id.id_pay, R.id.id_subno, "0911", R.id.id_amount, "50");
-        Dialog pin = fillAndTap(R.id.id_send);
-        assertEquals("PIN not entered", ShadowToast.getTextOfLatestToast());
-        assertTrue(pin.isShowing());
-        fillAndTap(R.id.id_cancel);
-        assertFalse(pin.isShowing());
+        assertEmptyPinRefusedUntilCancelled();
         assertNull(dialled());
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Test helper: taps through the app as a user would and reads what it started. */
 public final class TestPhone {
@@ -88,5 +89,14 @@ public final class TestPhone {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         return started == null ? null : started.requestCode + ":"
                 + String.join(",", started.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+    }
+
+    /** Sends the PIN dialog shown last with no PIN: it toasts and stays, and cancel closes it. */
+    public static void assertEmptyPinRefusedUntilCancelled() {
+        Dialog pin = fillAndTap(R.id.id_send);
+        assertEquals("PIN not entered", ShadowToast.getTextOfLatestToast());
+        assertTrue(pin.isShowing());
+        fillAndTap(R.id.id_cancel);
+        assertFalse(pin.isShowing());
     }
 }

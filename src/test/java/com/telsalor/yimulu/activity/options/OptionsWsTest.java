@@ -53,11 +53,7 @@ public class OptionsWsTest {
         type(options, R.id.id_confirm_pin, "1111");
         for (int button : new int[] {R.id.id_change, R.id.id_set_en}) {
             tap(options, button);
-            Dialog pin = fillAndTap(R.id.id_send);
-            assertEquals("PIN not entered", ShadowToast.getTextOfLatestToast());
-            assertTrue(pin.isShowing());
-            fillAndTap(R.id.id_cancel);
-            assertFalse(pin.isShowing());
+            assertEmptyPinRefusedUntilCancelled();
         }
         assertNull(dialled());
     }

@@ -70,11 +70,7 @@ public class RechargeTest {
             assertNull(ShadowDialog.getLatestDialog());
             type(screens[i], R.id.id_amount, "50");
             tap(screens[i], R.id.id_sell);
-            Dialog pin = fillAndTap(R.id.id_send);
-            assertEquals("PIN not entered", ShadowToast.getTextOfLatestToast());
-            assertTrue(pin.isShowing());
-            fillAndTap(R.id.id_cancel);
-            assertFalse(pin.isShowing());
+            assertEmptyPinRefusedUntilCancelled();
             ShadowDialog.reset();
         }
         assertNull(dialled());

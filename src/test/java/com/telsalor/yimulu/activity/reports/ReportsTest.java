@@ -64,11 +64,7 @@ public class ReportsTest {
         for (Activity screen : new Activity[] {reports, wholesale}) {
             for (int row : new int[] {R.id.id_lt, R.id.id_dr}) {
                 tap(screen, row);
-                Dialog pin = fillAndTap(R.id.id_send);
-                assertEquals("PIN not entered", ShadowToast.getTextOfLatestToast());
-                assertTrue(pin.isShowing());
-                fillAndTap(R.id.id_cancel);
-                assertFalse(pin.isShowing());
+                assertEmptyPinRefusedUntilCancelled();
             }
         }
         assertNull(dialled());
