@@ -4,8 +4,8 @@ package c.a.a.c.a.a;
 public final class a_2 {
 
     /** Availability codes: 1 no update, 2 an update is available. */
-    public static final int UPDATE_NOT_AVAILABLE = 1;
-    public static final int UPDATE_AVAILABLE = 2;
+    static final int UPDATE_NOT_AVAILABLE = 1;
+    static final int UPDATE_AVAILABLE = 2;
 
     private final int availability;
 
