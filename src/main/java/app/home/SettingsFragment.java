@@ -124,7 +124,7 @@ public class SettingsFragment extends b.k.a.h implements View.OnClickListener {
 	private void shareApp() {
 		String shareBody = "https://play.google.com/store/apps/details?id=com.telsalor.yimulu";
 		Intent share = new Intent(Intent.ACTION_SEND);
-		String type = "application/vnd.android.package-archive";
+		String type = "text/plain";
 		share.setType(type);
 		share.putExtra(Intent.EXTRA_SUBJECT, "Yimulu link download on play store ");
 		share.putExtra(Intent.EXTRA_TEXT, "Yimulu "+shareBody);
