@@ -1,4 +1,4 @@
-// Stand-in for the shrunk appcompat action bar: its display options hand on to the framework's action bar.
+// Stand-in for the appcompat action bar (served only as an AAR): its display options hand on to the framework's action bar.
 package androidx.appcompat.app;
 
 public class ActionBar {
@@ -9,18 +9,15 @@ public class ActionBar {
         this.actionBar = actionBar;
     }
 
-    /** Shows home as up. */
-    public void d(boolean enabled) {
+    public void setDisplayHomeAsUpEnabled(boolean enabled) {
         actionBar.setDisplayHomeAsUpEnabled(enabled);
     }
 
-    /** Enables the home button. */
-    public void e(boolean enabled) {
+    public void setHomeButtonEnabled(boolean enabled) {
         actionBar.setHomeButtonEnabled(enabled);
     }
 
-    /** Shows home. */
-    public void f(boolean enabled) {
+    public void setDisplayShowHomeEnabled(boolean enabled) {
         actionBar.setDisplayShowHomeEnabled(enabled);
     }
 }

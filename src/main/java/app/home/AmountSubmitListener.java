@@ -26,10 +26,10 @@ class AmountSubmitListener implements View.OnClickListener {
         // The subscriber is checked before the amount, so with both empty only the subscriber
         // toast appears. The flow moves on only when both are filled.
         if (this.subscriberInput.getText().toString().isEmpty()) {
-            Toast.makeText(this.recharge.j(), "Invalid Subscriber number", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.recharge.getContext(), "Invalid Subscriber number", Toast.LENGTH_SHORT).show();
             this.dialog.show();
         } else if (this.amountInput.getText().toString().isEmpty()) {
-            Toast.makeText(this.recharge.j(), "Amount not entered", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.recharge.getContext(), "Amount not entered", Toast.LENGTH_SHORT).show();
             this.dialog.show();
         } else {
             // serviceCode is read at click time, not when the listener is built.

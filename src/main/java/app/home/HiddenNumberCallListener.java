@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.core.content.PermissionChecker;
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.Objects;
 
 class HiddenNumberCallListener implements View.OnClickListener {
@@ -31,28 +34,28 @@ class HiddenNumberCallListener implements View.OnClickListener {
             // Dials the USSD code *805*<hidden number>#
             if (Build.VERSION.SDK_INT > 22) {
 
-                b.k.a.j activity = this.fragment.d();
+                FragmentActivity activity = this.fragment.requireActivity();
                 Objects.requireNonNull(activity);
                 // Without the call permission it only requests it and returns, leaving the dialog
                 // open, so send has to be pressed again.
-                if (b.h.a.b_2.a(activity, "android.permission.CALL_PHONE") != 0) {
-                    this.fragment.a(new String[]{"android.permission.CALL_PHONE"}, 101);
+                if (PermissionChecker.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0) {
+                    this.fragment.requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 101);
                     return;
                 }
                 intent = new Intent("android.intent.action.CALL");
                 // The # is percent-encoded because a raw # would start a URI fragment and be cut
                 // off; input 123 gives *805*123%23.
                 intent.setData(Uri.parse("tel:" + "*" + "805" + "*" + this.hiddenNumberInput.getText().toString() + Uri.encode("#")));
-                this.fragment.a(intent);
+                this.fragment.startActivity(intent);
             } else {
                 intent = new Intent("android.intent.action.CALL");
                 intent.setData(Uri.parse("tel:" + "*" + "805" + "*" + this.hiddenNumberInput.getText().toString() + Uri.encode("#")));
-                this.fragment.a(intent);
+                this.fragment.startActivity(intent);
             }
             this.dialog.dismiss();
             return;
         }
-        Toast.makeText(this.fragment.j(), "Hidden number not entered", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.fragment.getContext(), "Hidden number not entered", Toast.LENGTH_SHORT).show();
         this.dialog.show();
     }
 }

@@ -20,7 +20,12 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.PermissionChecker;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.telsalor.yimulu.R;
 import com.telsalor.yimulu.activity.datapkg.Datapkg;
@@ -34,7 +39,7 @@ import java.util.Objects;
  * Home screen: every card and register button goes through the single onClick below, switched on
  * view id.
  */
-public class HomeFragment extends b.k.a.h implements View.OnClickListener {
+public class HomeFragment extends Fragment implements View.OnClickListener {
     private View rootView;
     private Button registerOnButton, registerOffButton;
     private CardView balanceCard, rechargeCard, voicePkgCard, dataPkgCard, smsPkgCard, historyCard;
@@ -66,7 +71,7 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener {
         String lang;
         // Falls back to English only when no language was ever stored; a stored value is applied
         // as it is.
-        SharedPreferences prefs = j().getSharedPreferences("setting", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getContext().getSharedPreferences("setting", Context.MODE_PRIVATE);
         lang = prefs.getString("my_lng", "");
         if (prefs.contains("my_lng")) {
             applyLanguage(lang);
@@ -81,18 +86,18 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener {
      */
     private void applyLanguage(String lang){
         Locale locale = new Locale(lang);
-        Resources resources = t();
+        Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
         configuration.locale = locale;
         resources.updateConfiguration(configuration, displayMetrics);
-        SharedPreferences.Editor editor = j().getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getContext().getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
         editor.putString("my_lng", lang);
         editor.apply();
     }
 
     private void showRechargeDialog() {
-        final Dialog dialog = new Dialog(j());
+        final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_recharge);
         dialog.setCancelable(true);
@@ -131,7 +136,7 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener {
     }
 
     private void showComingSoonDialog() {
-        final Dialog dialog = new Dialog(j());
+        final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_comming_soon);
         dialog.setCancelable(true);
@@ -146,7 +151,7 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater,
+    public View onCreateView(LayoutInflater layoutInflater,
                   ViewGroup viewGroup,
                   Bundle bundle) {
         // The language is applied before inflating so the layout picks up the chosen locale's
@@ -158,10 +163,10 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener {
     }
 
     void openUrl(String url) {
-        b.c.a.a_2.a_3 builder = new b.c.a.a_2.a_3();
-        builder.a(b.h.a.a_2.a(j(), R.color.appColor));
-        builder.a();
-        builder.b().a(j(), Uri.parse(url));
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setToolbarColor(ContextCompat.getColor(getContext(), R.color.appColor));
+        builder.addDefaultShareMenuItem();
+        builder.build().launchUrl(getContext(), Uri.parse(url));
     }
 
     @Override
@@ -171,28 +176,28 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener {
             case R.id.id_card_balance:
                 // Dials the USSD code *804#
                 if (Build.VERSION.SDK_INT > 22) {
-                    b.k.a.j activity = d();
+                    FragmentActivity activity = requireActivity();
                     Objects.requireNonNull(activity);
                     // Without the permission it only requests it and returns; the card has to be
                     // tapped again to dial.
-                    if (b.h.a.b_2.a(activity, "android.permission.CALL_PHONE") != 0) {
-                        a(new String[]{"android.permission.CALL_PHONE"}, 101);
+                    if (PermissionChecker.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0) {
+                        requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 101);
                         return;
                     }
                     intent = new Intent("android.intent.action.CALL");
                     // The # is encoded as %23 so it is not read as a URI fragment, giving
                     // tel:*804%23.
                     intent.setData(Uri.parse("tel:" + "*" + "804" + Uri.encode("#")));
-                    a(intent);
+                    startActivity(intent);
                     return;
                 }
                 intent = new Intent("android.intent.action.CALL");
                 intent.setData(Uri.parse("tel:" + "*" + "804" + Uri.encode("#")));
-                a(intent);
+                startActivity(intent);
                 return;
             case R.id.id_card_datapkg:
-                intent = new Intent(d(), Datapkg.class);
-                a(intent);
+                intent = new Intent(requireActivity(), Datapkg.class);
+                startActivity(intent);
                 return;
             case R.id.id_card_history:
                 showComingSoonDialog();
@@ -201,12 +206,12 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener {
                 showRechargeDialog();
                 return;
             case R.id.id_card_smspkg:
-                intent = new Intent(d(), Smspkg.class);
-                a(intent);
+                intent = new Intent(requireActivity(), Smspkg.class);
+                startActivity(intent);
                 return;
             case R.id.id_card_voicepkg:
-                intent = new Intent(d(), Voicepkg.class);
-                a(intent);
+                intent = new Intent(requireActivity(), Voicepkg.class);
+                startActivity(intent);
                 return;
             // The register buttons are handled in a nested switch; any other id is ignored.
             default:
@@ -215,18 +220,18 @@ public class HomeFragment extends b.k.a.h implements View.OnClickListener {
                         if (Build.VERSION.SDK_INT > 22) {
                             // Uses the same permission gate as the balance card, then dials a
                             // fixed number.
-                            if (b.h.a.b_2.a(d(), "android.permission.CALL_PHONE") != 0) {
-                                a(new String[]{"android.permission.CALL_PHONE"}, 101);
+                            if (PermissionChecker.checkSelfPermission(requireActivity(), "android.permission.CALL_PHONE") != 0) {
+                                requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 101);
                                 return;
                             }
                             intent = new Intent("android.intent.action.CALL");
                             intent.setData(Uri.parse("tel:0123456789"));
-                            a(intent);
+                            startActivity(intent);
                             return;
                         }
                         intent = new Intent("android.intent.action.CALL");
                         intent.setData(Uri.parse("tel:0123456789"));
-                        a(intent);
+                        startActivity(intent);
                         return;
                     case R.id.id_register_on:
                         openUrl("https://portal.example/register/retailer/index");

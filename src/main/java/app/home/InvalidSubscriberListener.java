@@ -27,7 +27,7 @@ class InvalidSubscriberListener implements View.OnClickListener {
             this.dialog.dismiss();
             return;
         }
-        Toast.makeText(this.recharge.j(), "Invalid Subscriber number", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.recharge.getContext(), "Invalid Subscriber number", Toast.LENGTH_SHORT).show();
         this.dialog.show();
     }
 }

@@ -3,13 +3,16 @@ package app.home;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.telsalor.yimulu.R;
 
 /**
  * Launcher: the home, pay and settings fragments as three tabs, switched by the buttons below the
  * container.
  */
-public class MainActivity extends b.k.a.j implements View.OnClickListener {
+public class MainActivity extends FragmentActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,7 +26,7 @@ public class MainActivity extends b.k.a.j implements View.OnClickListener {
         }
     }
 
-    private void showTab(b.k.a.h fragment) {
+    private void showTab(Fragment fragment) {
         getFragmentManager().beginTransaction().replace(R.id.id_container, fragment).commit();
     }
 

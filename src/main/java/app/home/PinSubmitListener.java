@@ -32,7 +32,7 @@ class PinSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // An empty PIN keeps the dialog open; dialing happens only with a non-empty PIN.
         if (this.pinInput.getText().toString().isEmpty()) {
-            Toast.makeText(this.recharge.j(), "PIN not entered", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.recharge.getContext(), "PIN not entered", Toast.LENGTH_SHORT).show();
             this.dialog.show();
             return;
         }

@@ -15,6 +15,11 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.PermissionChecker;
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.telsalor.yimulu.R;
 import com.telsalor.yimulu.activity.options.OptionsWs;
@@ -27,7 +32,7 @@ import com.telsalor.yimulu.activity.reports.ReportsWs;
  * Every button on this screen goes through the single onClick below. The dialog listeners call
  * back in through the static access methods.
  */
-public class RechargeFragment extends b.k.a.h implements View.OnClickListener {
+public class RechargeFragment extends Fragment implements View.OnClickListener {
 	private View rootView;
 	private FloatingActionButton rechargeButton;
 	private FloatingActionButton billEnquiryButton;
@@ -69,7 +74,7 @@ public class RechargeFragment extends b.k.a.h implements View.OnClickListener {
 	 * PinSubmitListener, and cancel goes to DismissPinListener.
 	 */
 	private void showPinDialog(final String planCode, final String recharge) {
-		final Dialog dialog = new Dialog(j());
+		final Dialog dialog = new Dialog(getContext());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_pin);
 		dialog.setCancelable(true);
@@ -98,10 +103,10 @@ public class RechargeFragment extends b.k.a.h implements View.OnClickListener {
 		// From API 23 up, CALL_PHONE is checked at run time. If it is missing, the method only
 		// requests it and returns without dialing. Older versions dial straight away.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-			if (b.h.a.b_2.a(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+			if (PermissionChecker.checkSelfPermission(requireActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 				// Every CALL_PHONE request in this class uses code 101, so a permission result
 				// cannot tell which action asked for it.
-				a(new String[]{android.Manifest.permission.CALL_PHONE}, 101);
+				requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, 101);
 				return;
 			}
 			Intent intent = new Intent(Intent.ACTION_CALL);
@@ -110,19 +115,19 @@ public class RechargeFragment extends b.k.a.h implements View.OnClickListener {
 			// Uri.encode turns "#" into "%23" because a raw "#" would be parsed as the URI
 			// fragment and dropped.
 			intent.setData(Uri.parse("tel:" + ussdPrefix + code1 + pin + "*" + amount + Uri.encode("#")));
-			a(intent);
+			startActivity(intent);
 		} else {
 			Intent intent = new Intent(Intent.ACTION_CALL);
 			intent.setData(Uri.parse("tel:" + ussdPrefix + code1 + pin + "*" + amount + Uri.encode("#")));
-			a(intent);
+			startActivity(intent);
 		}
 	}
 
 	private void dialUssdWithSuffix(String code1, String code2, String pin, String amount) {
 		// 22 is LOLLIPOP_MR1, so this is the same permission gate as dialUssd.
 		if (Build.VERSION.SDK_INT > 22) {
-			if (b.h.a.b_2.a(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-				a(new String[]{android.Manifest.permission.CALL_PHONE}, 101);
+			if (PermissionChecker.checkSelfPermission(requireActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+				requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, 101);
 				return;
 			}
 			Intent intent = new Intent(Intent.ACTION_CALL);
@@ -130,11 +135,11 @@ public class RechargeFragment extends b.k.a.h implements View.OnClickListener {
 			// Example: code1 "4*", code2 "0911", pin "1234", amount "50" gives
 			// tel:*922*4*0911*1234*50*1%23.
 			intent.setData(Uri.parse("tel:" + ussdPrefix + code1 + code2 + "*" + pin + "*" + amount + ussdSuffix + Uri.encode("#")));
-			a(intent);
+			startActivity(intent);
 		} else {
 			Intent intent = new Intent(Intent.ACTION_CALL);
 			intent.setData(Uri.parse("tel:" + ussdPrefix + code1 + code2 + "*" + pin + "*" + amount + ussdSuffix + Uri.encode("#")));
-			a(intent);
+			startActivity(intent);
 		}
 	}
 
@@ -179,7 +184,7 @@ public class RechargeFragment extends b.k.a.h implements View.OnClickListener {
 	 * subscriberNumber and transferType to TransferPinListener.
 	 */
 	private void showTransferPinDialog(final String simPin, final String subscriberNumber, final String transferType) {
-		final Dialog dialog = new Dialog(j());
+		final Dialog dialog = new Dialog(getContext());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_pin);
 		dialog.setCancelable(true);
@@ -206,7 +211,7 @@ public class RechargeFragment extends b.k.a.h implements View.OnClickListener {
 	 */
 	String serviceCode;
 	private void showBillEnquiryDialog() {
-		final Dialog dialog = new Dialog(j());
+		final Dialog dialog = new Dialog(getContext());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.activity_bill_enquiry);
 		dialog.setCancelable(true);
@@ -232,7 +237,7 @@ public class RechargeFragment extends b.k.a.h implements View.OnClickListener {
 	}
 
 	private void showBillPaymentDialog() {
-		final Dialog dialog = new Dialog(j());
+		final Dialog dialog = new Dialog(getContext());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.activity_bill_payment);
 		dialog.setCancelable(true);
@@ -260,7 +265,7 @@ public class RechargeFragment extends b.k.a.h implements View.OnClickListener {
 
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// bindViews reads rootView, so it must follow inflation. The view is not attached to
 		// container here.
 		rootView = inflater.inflate(R.layout.fragment_pay_wth_yimulu, container, false);
@@ -271,12 +276,12 @@ public class RechargeFragment extends b.k.a.h implements View.OnClickListener {
 	}
 
 	void openUrl(final String url) {
-		b.c.a.a_2.a_3 builder=new b.c.a.a_2.a_3();
-		int colorInt = b.h.a.a_2.a(j(), R.color.appColor);
-		builder.a(colorInt);
-		builder.a();
+		CustomTabsIntent.Builder builder=new CustomTabsIntent.Builder();
+		int colorInt = ContextCompat.getColor(getContext(), R.color.appColor);
+		builder.setToolbarColor(colorInt);
+		builder.addDefaultShareMenuItem();
 		// url is parsed as given, with no scheme added or checked.
-		builder.b().a(j(), Uri.parse(url));
+		builder.build().launchUrl(getContext(), Uri.parse(url));
 	}
 
 
@@ -291,82 +296,82 @@ public class RechargeFragment extends b.k.a.h implements View.OnClickListener {
 		// Ids not listed here match no case, so the click does nothing.
 		switch (view.getId()) {
 			case R.id.id_recharge:
-				intent = new Intent(d(), Recharge.class);
-				a(intent);
+				intent = new Intent(requireActivity(), Recharge.class);
+				startActivity(intent);
 				break;
 
 			case R.id.id_transfer:
-				intent = new Intent(d(), Transfer.class);
-				a(intent);
+				intent = new Intent(requireActivity(), Transfer.class);
+				startActivity(intent);
 				break;
 
 			case R.id.id_report:
-				intent = new Intent(d(), Reports.class);
-				a(intent);
+				intent = new Intent(requireActivity(), Reports.class);
+				startActivity(intent);
 				break;
 
 			case R.id.id_option:
-				intent = new Intent(d(), OptionsWs.class);
-				a(intent);
+				intent = new Intent(requireActivity(), OptionsWs.class);
+				startActivity(intent);
 				break;
 
 			case R.id.id_help:
 				// Same gate as dialUssd. The return ends onClick without placing the call when the
 				// grant is missing.
 				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-					if (b.h.a.b_2.a(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-						a(new String[]{android.Manifest.permission.CALL_PHONE}, 101);
+					if (PermissionChecker.checkSelfPermission(requireActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+						requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, 101);
 						return;
 					}
 					intent = new Intent(Intent.ACTION_CALL);
 					intent.setData(Uri.parse(phoneCall));
-					a(intent);
+					startActivity(intent);
 				} else {
 					intent = new Intent(Intent.ACTION_CALL);
 					intent.setData(Uri.parse(phoneCall));
-					a(intent);
+					startActivity(intent);
 				}
 				break;
 
 			case R.id.id_report_ws:
-				intent = new Intent(d(), ReportsWs.class);
-				a(intent);
+				intent = new Intent(requireActivity(), ReportsWs.class);
+				startActivity(intent);
 				break;
 
 			case R.id.id_option_ws:
-				intent = new Intent(d(), OptionsWs.class);
-				a(intent);
+				intent = new Intent(requireActivity(), OptionsWs.class);
+				startActivity(intent);
 				break;
 
 			case R.id.id_help_ws:
 				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-					if (b.h.a.b_2.a(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-						a(new String[]{android.Manifest.permission.CALL_PHONE}, 101);
+					if (PermissionChecker.checkSelfPermission(requireActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+						requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, 101);
 						return;
 					}
 					intent = new Intent(Intent.ACTION_CALL);
 					intent.setData(Uri.parse(phoneCall2));
-					a(intent);
+					startActivity(intent);
 				} else {
 					intent = new Intent(Intent.ACTION_CALL);
 					intent.setData(Uri.parse(phoneCall2));
-					a(intent);
+					startActivity(intent);
 				}
 				break;
 
 			case R.id.id_register_off:
 				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-					if (b.h.a.b_2.a(d(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-						a(new String[]{android.Manifest.permission.CALL_PHONE}, 101);
+					if (PermissionChecker.checkSelfPermission(requireActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+						requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, 101);
 						return;
 					}
 					intent = new Intent(Intent.ACTION_CALL);
 					intent.setData(Uri.parse(phoneCall));
-					a(intent);
+					startActivity(intent);
 				} else {
 					intent = new Intent(Intent.ACTION_CALL);
 					intent.setData(Uri.parse(phoneCall));
-					a(intent);
+					startActivity(intent);
 				}
 				break;
 

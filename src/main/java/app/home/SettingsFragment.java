@@ -20,6 +20,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.telsalor.yimulu.R;
 import com.telsalor.yimulu.activity.stepper.StepperWizardColor;
 
@@ -29,7 +33,7 @@ import java.util.Locale;
  * On this screen, the language and theme rows show a coming-soon dialog, and the edit-name row
  * does nothing.
  */
-public class SettingsFragment extends b.k.a.h implements View.OnClickListener {
+public class SettingsFragment extends Fragment implements View.OnClickListener {
 
 	private View rootView;
 	private TextView nameText;
@@ -49,9 +53,9 @@ public class SettingsFragment extends b.k.a.h implements View.OnClickListener {
 	}
 
 	private void checkForUpdate() {
-		c.a.a.c.a.a.b_2 appUpdateManager = c.a.a.c.a.a.c_2.a(j());
+		AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(getContext());
 		// Nothing here waits; the outcome is handled in UpdateCheckListener.
-		appUpdateManager.a().a(new UpdateCheckListener(this, appUpdateManager));
+		appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateCheckListener(this, appUpdateManager));
 	}
 
 
@@ -62,12 +66,12 @@ public class SettingsFragment extends b.k.a.h implements View.OnClickListener {
 	 */
 	private void setLanguage(String lang) {
 		locale = new Locale(lang);
-		Resources res = t();
+		Resources res = getResources();
 		DisplayMetrics dm = res.getDisplayMetrics();
 		Configuration conf = res.getConfiguration();
 		conf.locale = locale;
 		res.updateConfiguration(conf, dm);
-		SharedPreferences.Editor editor = j().getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor editor = getContext().getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
 		editor.putString("my_lng", lang);
 		editor.commit();
 	}
@@ -98,7 +102,7 @@ public class SettingsFragment extends b.k.a.h implements View.OnClickListener {
 	 * returns null for a type the device lacks, which the null checks cover.
 	 */
 	private boolean isNetworkAvailable() {
-		ConnectivityManager connectivityManager = (ConnectivityManager)j().getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager connectivityManager = (ConnectivityManager)getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		if (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) {
 			return true;
@@ -108,7 +112,7 @@ public class SettingsFragment extends b.k.a.h implements View.OnClickListener {
 	}
 
 	private void loadSavedLanguage() {
-		SharedPreferences pref = j().getSharedPreferences("setting", Context.MODE_PRIVATE);
+		SharedPreferences pref = getContext().getSharedPreferences("setting", Context.MODE_PRIVATE);
 		String lang = pref.getString("my_lng", "");
 		// When no language has been saved, "en" is applied.
 		if(pref.contains("my_lng")){
@@ -128,11 +132,11 @@ public class SettingsFragment extends b.k.a.h implements View.OnClickListener {
 		share.setType(type);
 		share.putExtra(Intent.EXTRA_SUBJECT, "Yimulu link download on play store ");
 		share.putExtra(Intent.EXTRA_TEXT, "Yimulu "+shareBody);
-		a(Intent.createChooser(share,"Share using"));
+		startActivity(Intent.createChooser(share,"Share using"));
 	}
 
 	private void showAboutDialog() {
-		final Dialog dialog = new Dialog(j());
+		final Dialog dialog = new Dialog(getContext());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_about);
 		dialog.setCancelable(true);
@@ -151,7 +155,7 @@ public class SettingsFragment extends b.k.a.h implements View.OnClickListener {
 	}
 
 	private void showComingSoonDialog() {
-		final Dialog dialog = new Dialog(j());
+		final Dialog dialog = new Dialog(getContext());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_comming_soon);
 		dialog.setCancelable(true);
@@ -167,7 +171,7 @@ public class SettingsFragment extends b.k.a.h implements View.OnClickListener {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The language is applied before inflating, so the strings in fragment_preference load in
 		// the saved locale.
 		loadSavedLanguage();
@@ -191,8 +195,8 @@ public class SettingsFragment extends b.k.a.h implements View.OnClickListener {
 				showComingSoonDialog();
 				break;
 			case R.id.id_manual:
-				intent= new Intent(j(), StepperWizardColor.class);
-				a(intent);
+				intent= new Intent(getContext(), StepperWizardColor.class);
+				startActivity(intent);
 				break;
 			case R.id.id_share:
 				shareApp();
@@ -201,10 +205,10 @@ public class SettingsFragment extends b.k.a.h implements View.OnClickListener {
 				// The update check runs only when a mobile or Wi-Fi connection is up. Otherwise
 				// the user just gets a toast.
 				if(isNetworkAvailable()){
-					Toast.makeText(d(),"Network connection is available, checking for update",Toast.LENGTH_SHORT).show();
+					Toast.makeText(requireActivity(),"Network connection is available, checking for update",Toast.LENGTH_SHORT).show();
 					checkForUpdate();
 				}else if(!isNetworkAvailable()){
-					Toast.makeText(d(),"Network connection is not available, try again",Toast.LENGTH_SHORT).show();
+					Toast.makeText(requireActivity(),"Network connection is not available, try again",Toast.LENGTH_SHORT).show();
 				}
 				break;
 

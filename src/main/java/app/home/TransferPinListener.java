@@ -34,7 +34,7 @@ class TransferPinListener implements View.OnClickListener {
     public void onClick(View view) {
         // An empty PIN leaves the dialog open and dials nothing.
         if (this.pinInput.getText().toString().isEmpty()) {
-            Toast.makeText(this.recharge.j(), "PIN not entered", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.recharge.getContext(), "PIN not entered", Toast.LENGTH_SHORT).show();
             this.dialog.show();
             return;
         }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.telsalor.yimulu.R;
 import com.telsalor.yimulu.activity.stepper.StepperWizardColor;
 
@@ -27,7 +28,7 @@ public class SettingsFragmentTest {
 
     @After
     public void noUpdate() {
-        c.a.a.c.a.a.b_2.setUpdateAvailable(false);
+        AppUpdateManager.setUpdateAvailable(false);
     }
 
     @Test
@@ -88,7 +89,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void availableUpdateStartsTheUpdateFlow() {
-        c.a.a.c.a.a.b_2.setUpdateAvailable(true);
+        AppUpdateManager.setUpdateAvailable(true);
         MainActivity activity = openTab(R.id.id_tab_settings);
         tap(activity, R.id.id_update);
         assertEquals(300, shadowOf(activity).getNextStartedActivityForResult().requestCode);

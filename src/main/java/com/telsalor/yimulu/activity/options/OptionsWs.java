@@ -20,6 +20,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.telsalor.yimulu.R;
 
@@ -101,7 +102,7 @@ public class OptionsWs extends AppCompatActivity {
             Intent intent;
             // From API 23, CALL_PHONE is granted at run time and must be checked before dialing.
             if (Build.VERSION.SDK_INT > 22) {
-                if (b.h.a.a_2.a(OptionsWs.this, CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(OptionsWs.this, CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     // Nothing is dialed on this path; the user has to submit again once the
                     // permission is granted.
                     ActivityCompat.requestPermissions(OptionsWs.this, new String[]{CALL_PHONE}, 101);
@@ -157,7 +158,7 @@ public class OptionsWs extends AppCompatActivity {
     final void dialSetPin(String command, String pin) {
         Intent intent;
         if (Build.VERSION.SDK_INT > 22) {
-            if (b.h.a.a_2.a(OptionsWs.this, CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(OptionsWs.this, CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(OptionsWs.this, new String[]{CALL_PHONE}, 101);
             } else {
                 intent = new Intent(Intent.ACTION_CALL);
@@ -180,9 +181,9 @@ public class OptionsWs extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // Action bar display options
         ActionBar actionBar = getSupportActionBar();
-        actionBar.f(false);
-        actionBar.d(false);
-        actionBar.e(false);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setHomeButtonEnabled(false);
 
         // References to interactive views
         newPinField = (EditText) findViewById(R.id.id_new_pin);

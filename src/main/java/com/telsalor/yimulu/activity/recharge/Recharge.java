@@ -18,6 +18,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.telsalor.yimulu.R;
 
@@ -93,7 +94,7 @@ public class Recharge extends AppCompatActivity {
         Intent intent;
         // From API 23, CALL_PHONE is a run-time permission and must be granted before dialing.
         if (Build.VERSION.SDK_INT > 22) {
-            if (b.h.a.a_2.a(getApplicationContext(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // Nothing is dialed on this path; the user must submit the PIN again after
                 // granting.
                 ActivityCompat.requestPermissions(Recharge.this, new String[]{android.Manifest.permission.CALL_PHONE}, 101);
@@ -128,9 +129,9 @@ public class Recharge extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // Action bar display options
         ActionBar actionBar = getSupportActionBar();
-        actionBar.f(false);
-        actionBar.d(false);
-        actionBar.e(false);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setHomeButtonEnabled(false);
 
         ///// References to interactive views
         // amount buttons

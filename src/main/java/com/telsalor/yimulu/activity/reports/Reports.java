@@ -18,6 +18,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.telsalor.yimulu.R;
 
@@ -74,7 +75,7 @@ public class Reports extends AppCompatActivity {
         // CALL_PHONE is checked at runtime only above API 22. Older releases dial straight away.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 
-            if (b.h.a.a_2.a(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
                 // Nothing is dialled on this path. The method returns after asking for the
                 // permission. Request code 101 is shared by every dial method.
@@ -128,7 +129,7 @@ public class Reports extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 
-            if (b.h.a.a_2.a(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 101);
             }else{
@@ -153,9 +154,9 @@ public class Reports extends AppCompatActivity {
         // This must come after setSupportActionBar, because the action bar is only set from the
         // toolbar there.
         ActionBar act = getSupportActionBar();
-        act.f(false);
-        act.d(false);
-        act.e(false);
+        act.setDisplayShowHomeEnabled(false);
+        act.setDisplayHomeAsUpEnabled(false);
+        act.setHomeButtonEnabled(false);
 
 
         ltLayout = (LinearLayout) findViewById(R.id.id_lt);

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.telsalor.yimulu.R;
 
@@ -75,7 +76,7 @@ public class ReportsWs extends AppCompatActivity {
         // check.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 
-            if (b.h.a.a_2.a(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
                 // Nothing is dialled on this path. The method returns after requesting the
                 // permission with the shared request code 101.
@@ -102,7 +103,7 @@ public class ReportsWs extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 
-            if (b.h.a.a_2.a(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 101);
             }else{
@@ -150,7 +151,7 @@ public class ReportsWs extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 
-            if (b.h.a.a_2.a(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 101);
             }else{
@@ -201,9 +202,9 @@ public class ReportsWs extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         ActionBar act = getSupportActionBar();
-        act.f(false);
-        act.d(false);
-        act.e(false);
+        act.setDisplayShowHomeEnabled(false);
+        act.setDisplayHomeAsUpEnabled(false);
+        act.setHomeButtonEnabled(false);
 
 
         ltCard = (CardView)findViewById(R.id.id_lt);

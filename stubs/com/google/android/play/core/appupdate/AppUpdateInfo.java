@@ -1,7 +1,7 @@
 // Stand-in for the in-app update service's update info (a store service, not to be had here).
-package c.a.a.c.a.a;
+package com.google.android.play.core.appupdate;
 
-public final class a_2 {
+public final class AppUpdateInfo {
 
     /** Availability codes: 1 no update, 2 an update is available. */
     static final int UPDATE_NOT_AVAILABLE = 1;
@@ -9,16 +9,16 @@ public final class a_2 {
 
     private final int availability;
 
-    a_2(int availability) {
+    AppUpdateInfo(int availability) {
         this.availability = availability;
     }
 
-    public int i() {
+    public int updateAvailability() {
         return availability;
     }
 
     /** Whether an update of the given type may be started: only when one is available. */
-    public boolean a(int updateType) {
+    public boolean isUpdateTypeAllowed(int updateType) {
         return availability == UPDATE_AVAILABLE;
     }
 }

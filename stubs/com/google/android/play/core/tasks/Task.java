@@ -1,5 +1,5 @@
 // Stand-in for the in-app update service's task: it holds a result that is already known.
-package c.a.a.c.a.f;
+package com.google.android.play.core.tasks;
 
 public final class Task<T> {
 
@@ -10,8 +10,8 @@ public final class Task<T> {
     }
 
     /** Hands the result to the listener. */
-    public Task<T> a(a_2<? super T> listener) {
-        listener.a(result);
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
+        listener.onSuccess(result);
         return this;
     }
 }
