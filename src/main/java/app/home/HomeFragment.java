@@ -1,9 +1,11 @@
 package app.home;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -13,6 +15,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -98,15 +101,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void showRechargeDialog() {
         final Dialog dialog = new Dialog(getContext());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_recharge);
         dialog.setCancelable(true);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the height fitting the
-        // content.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        // Full width, with the height fitting the content.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         EditText editText = (EditText) dialog.findViewById(R.id.id_hidden_number);
         TextView textView = (TextView) dialog.findViewById(R.id.id_soon);
         Button button = (Button) dialog.findViewById(R.id.id_send);
@@ -119,13 +121,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         appCompatButton2.setOnClickListener(new RechargeStepTwoListener(this, editText, appCompatButton2, textView, appCompatButton3, appCompatButton, button));
         appCompatButton3.setOnClickListener(new RechargeStepThreeListener(this, editText, appCompatButton3, textView, appCompatButton2, appCompatButton, button));
         // The send action depends on which option button is hidden when the dialog opens
-        if (appCompatButton3.getVisibility() != 0) {
+        if (appCompatButton3.getVisibility() != View.VISIBLE) {
             // This is checked once, at creation; later option clicks change visibility but not the
             // send action. If all three are visible, send gets no listener.
             button.setOnClickListener(new HiddenNumberCallListener(this, editText, dialog));
-        } else if (appCompatButton2.getVisibility() != 0) {
+        } else if (appCompatButton2.getVisibility() != View.VISIBLE) {
             button.setOnClickListener(new NoOpListener(this));
-        } else if (appCompatButton.getVisibility() != 0) {
+        } else if (appCompatButton.getVisibility() != View.VISIBLE) {
             button.setOnClickListener(new NoOpSecondListener(this));
         }
         ((AppCompatButton) dialog.findViewById(R.id.id_cancel)).setOnClickListener(new DismissRechargeListener(this, dialog));
@@ -137,13 +139,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void showComingSoonDialog() {
         final Dialog dialog = new Dialog(getContext());
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_comming_soon);
         dialog.setCancelable(true);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         ((ImageButton) dialog.findViewById(R.id.bt_close)).setOnClickListener(new DismissComingSoonListener(this, dialog));
         // Uses the same sizing as the recharge dialog, also applied after show().
         dialog.show();
@@ -175,23 +177,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.id_card_balance:
                 // Dials the USSD code *804#
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     FragmentActivity activity = requireActivity();
                     Objects.requireNonNull(activity);
                     // Without the permission it only requests it and returns; the card has to be
                     // tapped again to dial.
-                    if (PermissionChecker.checkSelfPermission(activity, "android.permission.CALL_PHONE") != 0) {
-                        requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 101);
+                    if (PermissionChecker.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 101);
                         return;
                     }
-                    intent = new Intent("android.intent.action.CALL");
+                    intent = new Intent(Intent.ACTION_CALL);
                     // The # is encoded as %23 so it is not read as a URI fragment, giving
                     // tel:*804%23.
                     intent.setData(Uri.parse("tel:" + "*" + "804" + Uri.encode("#")));
                     startActivity(intent);
                     return;
                 }
-                intent = new Intent("android.intent.action.CALL");
+                intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + "*" + "804" + Uri.encode("#")));
                 startActivity(intent);
                 return;
@@ -217,19 +219,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             default:
                 switch (v.getId()) {
                     case R.id.id_register_off:
-                        if (Build.VERSION.SDK_INT > 22) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                             // Uses the same permission gate as the balance card, then dials a
                             // fixed number.
-                            if (PermissionChecker.checkSelfPermission(requireActivity(), "android.permission.CALL_PHONE") != 0) {
-                                requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 101);
+                            if (PermissionChecker.checkSelfPermission(requireActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 101);
                                 return;
                             }
-                            intent = new Intent("android.intent.action.CALL");
+                            intent = new Intent(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:0123456789"));
                             startActivity(intent);
                             return;
                         }
-                        intent = new Intent("android.intent.action.CALL");
+                        intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse("tel:0123456789"));
                         startActivity(intent);
                         return;

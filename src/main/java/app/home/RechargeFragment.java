@@ -124,8 +124,8 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
 	}
 
 	private void dialUssdWithSuffix(String code1, String code2, String pin, String amount) {
-		// 22 is LOLLIPOP_MR1, so this is the same permission gate as dialUssd.
-		if (Build.VERSION.SDK_INT > 22) {
+		// The same permission gate as dialUssd.
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 			if (PermissionChecker.checkSelfPermission(requireActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 				requestPermissions(new String[]{android.Manifest.permission.CALL_PHONE}, 101);
 				return;

@@ -30,8 +30,7 @@ class UpdateCheckListener implements OnSuccessListener<AppUpdateInfo> {
 				sendintentexception.printStackTrace();
 			}
 		} else {
-			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(fragment.requireActivity(), "Update not available, try again", 0).show();
+			Toast.makeText(fragment.requireActivity(), "Update not available, try again", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -101,7 +101,7 @@ public class OptionsWs extends AppCompatActivity {
 
             Intent intent;
             // From API 23, CALL_PHONE is granted at run time and must be checked before dialing.
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (ContextCompat.checkSelfPermission(OptionsWs.this, CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     // Nothing is dialed on this path; the user has to submit again once the
                     // permission is granted.
@@ -157,7 +157,7 @@ public class OptionsWs extends AppCompatActivity {
      */
     final void dialSetPin(String command, String pin) {
         Intent intent;
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(OptionsWs.this, CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(OptionsWs.this, new String[]{CALL_PHONE}, 101);
             } else {

@@ -89,7 +89,7 @@ public class Transfer extends AppCompatActivity {
     void dialTransfer(String first, String second, String third, String pin) {
         Intent intent;
         // From API 23, CALL_PHONE is a run-time permission and must be granted before dialing.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                 // Nothing is dialed on this path; the user must submit the PIN again after
                 // granting.
