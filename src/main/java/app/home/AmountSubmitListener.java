@@ -33,7 +33,7 @@ class AmountSubmitListener implements View.OnClickListener {
             this.dialog.show();
         } else {
             // serviceCode is read at click time, not when the listener is built.
-            RechargeFragment.access$400(this.recharge, this.recharge.serviceCode, this.subscriberInput.getText().toString(), this.amountInput.getText().toString());
+            RechargeFragment.showTransferPinDialogFor(this.recharge, this.recharge.serviceCode, this.subscriberInput.getText().toString(), this.amountInput.getText().toString());
             this.dialog.dismiss();
         }
     }

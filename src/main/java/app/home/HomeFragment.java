@@ -109,26 +109,26 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Full width, with the height fitting the content.
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        EditText editText = (EditText) dialog.findViewById(R.id.id_hidden_number);
-        TextView textView = (TextView) dialog.findViewById(R.id.id_soon);
-        Button button = (Button) dialog.findViewById(R.id.id_send);
-        AppCompatButton appCompatButton = (AppCompatButton) dialog.findViewById(R.id.id_camera);
-        AppCompatButton appCompatButton2 = (AppCompatButton) dialog.findViewById(R.id.id_scan);
-        AppCompatButton appCompatButton3 = (AppCompatButton) dialog.findViewById(R.id.id_card);
+        EditText hiddenNumberInput = (EditText) dialog.findViewById(R.id.id_hidden_number);
+        TextView soonText = (TextView) dialog.findViewById(R.id.id_soon);
+        Button sendButton = (Button) dialog.findViewById(R.id.id_send);
+        AppCompatButton cameraButton = (AppCompatButton) dialog.findViewById(R.id.id_camera);
+        AppCompatButton scanButton = (AppCompatButton) dialog.findViewById(R.id.id_scan);
+        AppCompatButton cardButton = (AppCompatButton) dialog.findViewById(R.id.id_card);
         // Each option button hides itself and shows the other two; the argument order decides
         // which views each listener toggles.
-        appCompatButton.setOnClickListener(new RechargeStepOneListener(this, editText, appCompatButton, textView, appCompatButton3, appCompatButton2, button));
-        appCompatButton2.setOnClickListener(new RechargeStepTwoListener(this, editText, appCompatButton2, textView, appCompatButton3, appCompatButton, button));
-        appCompatButton3.setOnClickListener(new RechargeStepThreeListener(this, editText, appCompatButton3, textView, appCompatButton2, appCompatButton, button));
+        cameraButton.setOnClickListener(new RechargeStepOneListener(this, hiddenNumberInput, cameraButton, soonText, cardButton, scanButton, sendButton));
+        scanButton.setOnClickListener(new RechargeStepTwoListener(this, hiddenNumberInput, scanButton, soonText, cardButton, cameraButton, sendButton));
+        cardButton.setOnClickListener(new RechargeStepThreeListener(this, hiddenNumberInput, cardButton, soonText, scanButton, cameraButton, sendButton));
         // The send action depends on which option button is hidden when the dialog opens
-        if (appCompatButton3.getVisibility() != View.VISIBLE) {
+        if (cardButton.getVisibility() != View.VISIBLE) {
             // This is checked once, at creation; later option clicks change visibility but not the
             // send action. If all three are visible, send gets no listener.
-            button.setOnClickListener(new HiddenNumberCallListener(this, editText, dialog));
-        } else if (appCompatButton2.getVisibility() != View.VISIBLE) {
-            button.setOnClickListener(new NoOpListener(this));
-        } else if (appCompatButton.getVisibility() != View.VISIBLE) {
-            button.setOnClickListener(new NoOpSecondListener(this));
+            sendButton.setOnClickListener(new HiddenNumberCallListener(this, hiddenNumberInput, dialog));
+        } else if (scanButton.getVisibility() != View.VISIBLE) {
+            sendButton.setOnClickListener(new NoOpListener(this));
+        } else if (cameraButton.getVisibility() != View.VISIBLE) {
+            sendButton.setOnClickListener(new NoOpSecondListener(this));
         }
         ((AppCompatButton) dialog.findViewById(R.id.id_cancel)).setOnClickListener(new DismissRechargeListener(this, dialog));
         // The size is applied only after show(); the params were copied from the window first, so

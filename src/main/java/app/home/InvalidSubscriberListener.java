@@ -23,7 +23,7 @@ class InvalidSubscriberListener implements View.OnClickListener {
         // A non-empty number moves on to the PIN dialog with the current serviceCode; an empty one
         // keeps this dialog shown with a toast.
         if (!this.subscriberInput.getText().toString().isEmpty()) {
-            RechargeFragment.access$100(this.recharge, this.recharge.serviceCode, this.subscriberInput.getText().toString());
+            RechargeFragment.showPinDialogFor(this.recharge, this.recharge.serviceCode, this.subscriberInput.getText().toString());
             this.dialog.dismiss();
             return;
         }

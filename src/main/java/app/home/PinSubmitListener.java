@@ -20,12 +20,12 @@ class PinSubmitListener implements View.OnClickListener {
 
     final String subscriber;
 
-    PinSubmitListener(RechargeFragment rechargeFragment, EditText editText, Dialog dialog, String str, String str2) {
+    PinSubmitListener(RechargeFragment rechargeFragment, EditText pinInput, Dialog dialog, String code, String subscriber) {
         this.recharge = rechargeFragment;
-        this.pinInput = editText;
+        this.pinInput = pinInput;
         this.dialog = dialog;
-        this.code = str;
-        this.subscriber = str2;
+        this.code = code;
+        this.subscriber = subscriber;
     }
 
     @Override
@@ -36,7 +36,7 @@ class PinSubmitListener implements View.OnClickListener {
             this.dialog.show();
             return;
         }
-        RechargeFragment.access$200(this.recharge, this.code, this.subscriber, this.pinInput.getText().toString());
+        RechargeFragment.dialUssdFor(this.recharge, this.code, this.subscriber, this.pinInput.getText().toString());
         this.dialog.dismiss();
     }
 }

@@ -57,23 +57,23 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
 	}
 
 	// Static accessors used by the dialog listeners
-	static void access$100(RechargeFragment fragment, String planCode, String recharge) {
-		fragment.showPinDialog(planCode, recharge);
+	static void showPinDialogFor(RechargeFragment fragment, String code, String subscriber) {
+		fragment.showPinDialog(code, subscriber);
 	}
 
-	static void access$200(RechargeFragment fragment, String code1, String pin, String amount) {
-		fragment.dialUssd(code1, pin, amount);
+	static void dialUssdFor(RechargeFragment fragment, String code, String subscriber, String pin) {
+		fragment.dialUssd(code, subscriber, pin);
 	}
 
-	static void access$300(RechargeFragment fragment, String code1, String code2, String pin, String amount) {
-		fragment.dialUssdWithSuffix(code1, code2, pin, amount);
+	static void dialUssdWithSuffixFor(RechargeFragment fragment, String code, String subscriber, String amount, String pin) {
+		fragment.dialUssdWithSuffix(code, subscriber, amount, pin);
 	}
 
 	/**
-	 * Builds a full-width PIN dialog. Send passes the typed PIN, planCode and recharge to
+	 * Builds a full-width PIN dialog. Send passes code, subscriber and the typed PIN to
 	 * PinSubmitListener, and cancel goes to DismissPinListener.
 	 */
-	private void showPinDialog(final String planCode, final String recharge) {
+	private void showPinDialog(final String code, final String subscriber) {
 		final Dialog dialog = new Dialog(getContext());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_pin);
@@ -87,7 +87,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
 		final EditText pinEditText = (EditText) dialog.findViewById(R.id.id_pin);
 		View sendButton = dialog.findViewById(R.id.id_send);
 
-		sendButton.setOnClickListener(new PinSubmitListener(this,pinEditText,dialog,planCode,recharge));
+		sendButton.setOnClickListener(new PinSubmitListener(this,pinEditText,dialog,code,subscriber));
 
 		View dialogButton = dialog.findViewById(R.id.id_cancel);
 		dialogButton.setOnClickListener(new DismissPinListener(this,dialog));
@@ -98,8 +98,8 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
 		dialog.getWindow().setAttributes(lp);
 	}
 
-	// Places a call to the USSD code built from the prefix, the codes and the amount
-	private void dialUssd(String code1, String pin, String amount) {
+	// Places a call to the USSD code built from the prefix, the code, the subscriber and the PIN
+	private void dialUssd(String code, String subscriber, String pin) {
 		// From API 23 up, CALL_PHONE is checked at run time. If it is missing, the method only
 		// requests it and returns without dialing. Older versions dial straight away.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -110,20 +110,20 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
 				return;
 			}
 			Intent intent = new Intent(Intent.ACTION_CALL);
-			// code1 and pin are joined with no separator, so any "*" between them must come from
-			// code1. Example: code1 "5*", pin "1234", amount "10" gives tel:*922*5*1234*10%23.
+			// code and subscriber are joined with no separator, so any "*" between them must come from
+			// code. Example: code "3*", subscriber "0911", pin "1234" gives tel:*922*3*0911*1234%23.
 			// Uri.encode turns "#" into "%23" because a raw "#" would be parsed as the URI
 			// fragment and dropped.
-			intent.setData(Uri.parse("tel:" + ussdPrefix + code1 + pin + "*" + amount + Uri.encode("#")));
+			intent.setData(Uri.parse("tel:" + ussdPrefix + code + subscriber + "*" + pin + Uri.encode("#")));
 			startActivity(intent);
 		} else {
 			Intent intent = new Intent(Intent.ACTION_CALL);
-			intent.setData(Uri.parse("tel:" + ussdPrefix + code1 + pin + "*" + amount + Uri.encode("#")));
+			intent.setData(Uri.parse("tel:" + ussdPrefix + code + subscriber + "*" + pin + Uri.encode("#")));
 			startActivity(intent);
 		}
 	}
 
-	private void dialUssdWithSuffix(String code1, String code2, String pin, String amount) {
+	private void dialUssdWithSuffix(String code, String subscriber, String amount, String pin) {
 		// The same permission gate as dialUssd.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 			if (PermissionChecker.checkSelfPermission(requireActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
@@ -131,14 +131,14 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
 				return;
 			}
 			Intent intent = new Intent(Intent.ACTION_CALL);
-			// code1 and code2 are joined directly, and the suffix goes before the encoded "#".
-			// Example: code1 "4*", code2 "0911", pin "1234", amount "50" gives
-			// tel:*922*4*0911*1234*50*1%23.
-			intent.setData(Uri.parse("tel:" + ussdPrefix + code1 + code2 + "*" + pin + "*" + amount + ussdSuffix + Uri.encode("#")));
+			// code and subscriber are joined directly, and the suffix goes before the encoded "#".
+			// Example: code "4*", subscriber "0911", amount "50", pin "1234" gives
+			// tel:*922*4*0911*50*1234*1%23.
+			intent.setData(Uri.parse("tel:" + ussdPrefix + code + subscriber + "*" + amount + "*" + pin + ussdSuffix + Uri.encode("#")));
 			startActivity(intent);
 		} else {
 			Intent intent = new Intent(Intent.ACTION_CALL);
-			intent.setData(Uri.parse("tel:" + ussdPrefix + code1 + code2 + "*" + pin + "*" + amount + ussdSuffix + Uri.encode("#")));
+			intent.setData(Uri.parse("tel:" + ussdPrefix + code + subscriber + "*" + amount + "*" + pin + ussdSuffix + Uri.encode("#")));
 			startActivity(intent);
 		}
 	}
@@ -175,15 +175,15 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
 		registerOnButton.setOnClickListener(this);
 	}
 
-	static void access$400(RechargeFragment fragment, String simPin, String subscriberNumber, String transferType) {
-		fragment.showTransferPinDialog(simPin, subscriberNumber, transferType);
+	static void showTransferPinDialogFor(RechargeFragment fragment, String code, String subscriber, String amount) {
+		fragment.showTransferPinDialog(code, subscriber, amount);
 	}
 
 	/**
-	 * Uses the same dialog layout as showPinDialog. Only the listener differs: it carries simPin,
-	 * subscriberNumber and transferType to TransferPinListener.
+	 * Uses the same dialog layout as showPinDialog. Only the listener differs: it carries code,
+	 * subscriber and amount to TransferPinListener.
 	 */
-	private void showTransferPinDialog(final String simPin, final String subscriberNumber, final String transferType) {
+	private void showTransferPinDialog(final String code, final String subscriber, final String amount) {
 		final Dialog dialog = new Dialog(getContext());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_pin);
@@ -197,7 +197,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener {
 		final EditText pinEditText = (EditText) dialog.findViewById(R.id.id_pin);
 		View sendButton = dialog.findViewById(R.id.id_send);
 
-		sendButton.setOnClickListener(new TransferPinListener(this,pinEditText,dialog,simPin,subscriberNumber,transferType));
+		sendButton.setOnClickListener(new TransferPinListener(this,pinEditText,dialog,code,subscriber,amount));
 
 		View dialogButton = dialog.findViewById(R.id.id_cancel);
 		dialogButton.setOnClickListener(new DismissTransferListener(this,dialog));

@@ -21,13 +21,13 @@ class TransferPinListener implements View.OnClickListener {
 
     final String amount;
 
-    TransferPinListener(RechargeFragment rechargeFragment, EditText editText, Dialog dialog, String str, String str2, String str3) {
+    TransferPinListener(RechargeFragment rechargeFragment, EditText pinInput, Dialog dialog, String code, String subscriber, String amount) {
         this.recharge = rechargeFragment;
-        this.pinInput = editText;
+        this.pinInput = pinInput;
         this.dialog = dialog;
-        this.code = str;
-        this.subscriber = str2;
-        this.amount = str3;
+        this.code = code;
+        this.subscriber = subscriber;
+        this.amount = amount;
     }
 
     @Override
@@ -38,7 +38,7 @@ class TransferPinListener implements View.OnClickListener {
             this.dialog.show();
             return;
         }
-        RechargeFragment.access$300(this.recharge, this.code, this.subscriber, this.amount, this.pinInput.getText().toString());
+        RechargeFragment.dialUssdWithSuffixFor(this.recharge, this.code, this.subscriber, this.amount, this.pinInput.getText().toString());
         this.dialog.dismiss();
     }
 }

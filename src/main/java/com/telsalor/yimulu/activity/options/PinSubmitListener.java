@@ -6,20 +6,20 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 /**
- * The field pin holds the command given by showChangePinDialog; dialChangePin gets it first and
+ * command is the one given by showChangePinDialog; dialChangePin gets it first and
  * the typed PIN second.
  */
 class PinSubmitListener implements View.OnClickListener {
     final Dialog dialog;
     final EditText pinField;
     final OptionsWs activity;
-    final String pin;
+    final String command;
 
-    PinSubmitListener(Dialog dialog, EditText pinField, OptionsWs activity, String pin) {
+    PinSubmitListener(Dialog dialog, EditText pinField, OptionsWs activity, String command) {
         this.dialog = dialog;
         this.pinField = pinField;
         this.activity = activity;
-        this.pin = pin;
+        this.command = command;
     }
 
     @Override
@@ -29,8 +29,8 @@ class PinSubmitListener implements View.OnClickListener {
             // An empty PIN keeps the dialog open for another try.
             dialog.show();
         } else {
-            String currentCode = pinField.getText().toString();
-            activity.dialChangePin(pin, currentCode);
+            String pin = pinField.getText().toString();
+            activity.dialChangePin(command, pin);
             dialog.dismiss();
         }
     }

@@ -6,20 +6,20 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 /**
- * The field pin holds the command given by showSetPinDialog; dialSetPin gets it first and the
+ * command is the one given by showSetPinDialog; dialSetPin gets it first and the
  * typed PIN second.
  */
 class SetPinSubmitListener implements View.OnClickListener {
     final Dialog dialog;
     final EditText pinField;
     final OptionsWs activity;
-    final String pin;
+    final String command;
 
-    SetPinSubmitListener(Dialog dialog, EditText pinField, OptionsWs activity, String pin) {
+    SetPinSubmitListener(Dialog dialog, EditText pinField, OptionsWs activity, String command) {
         this.dialog = dialog;
         this.pinField = pinField;
         this.activity = activity;
-        this.pin = pin;
+        this.command = command;
     }
 
     @Override
@@ -29,8 +29,8 @@ class SetPinSubmitListener implements View.OnClickListener {
             // An empty PIN keeps the dialog open for another try.
             dialog.show();
         } else {
-            String currentCode = pinField.getText().toString();
-            activity.dialSetPin(pin, currentCode);
+            String pin = pinField.getText().toString();
+            activity.dialSetPin(command, pin);
             dialog.dismiss();
         }
     }

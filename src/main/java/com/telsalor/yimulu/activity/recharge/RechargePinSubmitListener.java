@@ -6,20 +6,20 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 /**
- * The field pin holds the command from showRechargePinDialog; dialRecharge receives it first and
+ * command is the one from showRechargePinDialog; dialRecharge receives it first and
  * the typed PIN second.
  */
 class RechargePinSubmitListener implements View.OnClickListener {
     final Dialog dialog;
     final EditText pinField;
     final Recharge activity;
-    final String pin;
+    final String command;
 
-    RechargePinSubmitListener(Dialog dialog, EditText pinField, Recharge activity, String pin) {
+    RechargePinSubmitListener(Dialog dialog, EditText pinField, Recharge activity, String command) {
         this.dialog = dialog;
         this.pinField = pinField;
         this.activity = activity;
-        this.pin = pin;
+        this.command = command;
     }
 
     @Override
@@ -29,8 +29,8 @@ class RechargePinSubmitListener implements View.OnClickListener {
             // An empty PIN keeps the dialog open for another try.
             dialog.show();
         } else {
-            String currentCode = pinField.getText().toString();
-            activity.dialRecharge(pin, currentCode);
+            String pin = pinField.getText().toString();
+            activity.dialRecharge(command, pin);
             dialog.dismiss();
         }
     }

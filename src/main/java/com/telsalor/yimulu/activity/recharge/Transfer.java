@@ -49,10 +49,9 @@ public class Transfer extends AppCompatActivity {
 
 
     /**
-     * first is the command, second the agent number and third the amount, all captured when sell
-     * is tapped.
+     * command, agent number and amount are all captured when sell is tapped.
      */
-    void showTransferPinDialog(String first, String second, String third) {
+    void showTransferPinDialog(String command, String agent, String amount) {
         // Dialog box asking for the PIN
         Dialog dialog = new Dialog(Transfer.this);
         // Must come before setContentView, as Android rejects window features requested later.
@@ -72,7 +71,7 @@ public class Transfer extends AppCompatActivity {
         View cancelButton = dialog.findViewById(R.id.id_cancel);
 
         // Add onClickListeners
-        submitButton.setOnClickListener(new TransferPinSubmitListener(this, pinField, dialog, first, second, third));
+        submitButton.setOnClickListener(new TransferPinSubmitListener(this, pinField, dialog, command, agent, amount));
         cancelButton.setOnClickListener(new TransferPinDismissListener(this, dialog));
 
         // Show the dialog
@@ -83,10 +82,10 @@ public class Transfer extends AppCompatActivity {
 
     /**
      * Uses the values captured when the dialog opened, so later edits to the fields are not sent.
-     * first "1*", agent 777, amount 500 and pin 1234 give "*922*1*777*500*1234*1" followed by
+     * Command "1*", agent 777, amount 500 and pin 1234 give "*922*1*777*500*1234*1" followed by
      * "%23", the encoded "#".
      */
-    void dialTransfer(String first, String second, String third, String pin) {
+    void dialTransfer(String command, String agent, String amount, String pin) {
         Intent intent;
         // From API 23, CALL_PHONE is a run-time permission and must be granted before dialing.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -96,12 +95,12 @@ public class Transfer extends AppCompatActivity {
                 ActivityCompat.requestPermissions(Transfer.this, new String[]{android.Manifest.permission.CALL_PHONE}, 101);
             } else {
                 intent = new Intent(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + ussdPrefix + first + second + "*" + third + "*" + pin + ussdSuffix + Uri.encode("#")));
+                intent.setData(Uri.parse("tel:" + ussdPrefix + command + agent + "*" + amount + "*" + pin + ussdSuffix + Uri.encode("#")));
                 startActivity(intent);
             }
         } else {
             intent = new Intent(Intent.ACTION_CALL);
-            intent.setData(Uri.parse("tel:" + ussdPrefix + first + second + "*" + third + "*" + pin + ussdSuffix + Uri.encode("#")));
+            intent.setData(Uri.parse("tel:" + ussdPrefix + command + agent + "*" + amount + "*" + pin + ussdSuffix + Uri.encode("#")));
             startActivity(intent);
         }
     }

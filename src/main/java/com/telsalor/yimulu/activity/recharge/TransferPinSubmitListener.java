@@ -13,17 +13,17 @@ class TransferPinSubmitListener implements View.OnClickListener {
     final Dialog dialog;
     final EditText pinField;
     final Transfer activity;
-    final String firstCode;
-    final String secondCode;
-    final String thirdCode;
+    final String command;
+    final String agent;
+    final String amount;
 
-    TransferPinSubmitListener(Transfer activity, EditText pinField, Dialog dialog, String first, String second, String third) {
+    TransferPinSubmitListener(Transfer activity, EditText pinField, Dialog dialog, String command, String agent, String amount) {
         this.activity = activity;
         this.pinField = pinField;
         this.dialog = dialog;
-        firstCode = first;
-        secondCode = second;
-        thirdCode = third;
+        this.command = command;
+        this.agent = agent;
+        this.amount = amount;
     }
 
     @Override
@@ -33,8 +33,8 @@ class TransferPinSubmitListener implements View.OnClickListener {
             // An empty PIN keeps the dialog open for another try.
             dialog.show();
         } else {
-            String currentCode = pinField.getText().toString();
-            activity.dialTransfer(firstCode, secondCode, thirdCode, currentCode);
+            String pin = pinField.getText().toString();
+            activity.dialTransfer(command, agent, amount, pin);
             dialog.dismiss();
         }
     }

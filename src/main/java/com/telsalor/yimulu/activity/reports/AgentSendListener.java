@@ -44,7 +44,7 @@ class AgentSendListener implements View.OnClickListener {
 
             String agent = agentField.getText().toString();
             String pin = pinField.getText().toString();
-            reportsWs.dialUssdWithSuffix(code, agent, pin);
+            reportsWs.dialUssdWithAgent(code, agent, pin);
             // Dismissed even if the permission request meant nothing was dialled.
             dialog.dismiss();
         }

@@ -99,7 +99,7 @@ public class ReportsWs extends AppCompatActivity {
      * Puts the agent number between code and PIN and appends no suffix. Example: code "5*3", agent
      * "0912", pin "1234" gives "tel:*922*5*3*0912*1234%23".
      */
-    void dialUssdWithSuffix(String code, String agent,String pin){
+    void dialUssdWithAgent(String code, String agent,String pin){
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 
