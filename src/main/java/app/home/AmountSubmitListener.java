@@ -14,10 +14,10 @@ class AmountSubmitListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    AmountSubmitListener(RechargeFragment rechargeFragment, EditText editText, EditText editText2, Dialog dialog) {
+    AmountSubmitListener(RechargeFragment rechargeFragment, EditText subscriberInput, EditText amountInput, Dialog dialog) {
         this.recharge = rechargeFragment;
-        this.subscriberInput = editText;
-        this.amountInput = editText2;
+        this.subscriberInput = subscriberInput;
+        this.amountInput = amountInput;
         this.dialog = dialog;
     }
 

@@ -22,9 +22,9 @@ class HiddenNumberCallListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    HiddenNumberCallListener(HomeFragment homeFragment, EditText editText, Dialog dialog) {
+    HiddenNumberCallListener(HomeFragment homeFragment, EditText hiddenNumberInput, Dialog dialog) {
         this.fragment = homeFragment;
-        this.hiddenNumberInput = editText;
+        this.hiddenNumberInput = hiddenNumberInput;
         this.dialog = dialog;
     }
 

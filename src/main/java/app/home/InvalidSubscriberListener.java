@@ -12,9 +12,9 @@ class InvalidSubscriberListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    InvalidSubscriberListener(RechargeFragment rechargeFragment, EditText editText, Dialog dialog) {
+    InvalidSubscriberListener(RechargeFragment rechargeFragment, EditText subscriberInput, Dialog dialog) {
         this.recharge = rechargeFragment;
-        this.subscriberInput = editText;
+        this.subscriberInput = subscriberInput;
         this.dialog = dialog;
     }
 

@@ -30,14 +30,14 @@ class RechargeStepThreeListener implements View.OnClickListener {
      * Uses the same argument order as the other step listeners; the third argument is the button
      * this listener hides.
      */
-    RechargeStepThreeListener(HomeFragment homeFragment, EditText editText, AppCompatButton appCompatButton, TextView textView, AppCompatButton appCompatButton2, AppCompatButton appCompatButton3, Button button) {
+    RechargeStepThreeListener(HomeFragment homeFragment, EditText hiddenNumberInput, AppCompatButton clickedButton, TextView soonText, AppCompatButton firstOtherButton, AppCompatButton secondOtherButton, Button sendButton) {
         this.fragment = homeFragment;
-        this.hiddenNumberInput = editText;
-        this.clickedButton = appCompatButton;
-        this.soonText = textView;
-        this.firstOtherButton = appCompatButton2;
-        this.secondOtherButton = appCompatButton3;
-        this.sendButton = button;
+        this.hiddenNumberInput = hiddenNumberInput;
+        this.clickedButton = clickedButton;
+        this.soonText = soonText;
+        this.firstOtherButton = firstOtherButton;
+        this.secondOtherButton = secondOtherButton;
+        this.sendButton = sendButton;
     }
 
     @Override
